@@ -115,10 +115,13 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * This class is non-static because it uses the adapter's context and writes the adapter-wide
-     * iklannative field. Each new holder starts its own ad request in its constructor.
+     * This class is non-static because it uses the adapter's context. Each holder keeps its own
+     * iklannative, so every ad row collapses or shows itself, and starts its own ad request in its
+     * constructor.
      */
     public class FacebookNativeHolder extends RecyclerView.ViewHolder {
+        private RelativeLayout iklannative;
+
         public FacebookNativeHolder(View itemView) {
             super(itemView);
             iklannative = (RelativeLayout) itemView.findViewById(R.id.iklannative);
