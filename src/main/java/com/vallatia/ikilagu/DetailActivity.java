@@ -24,7 +24,7 @@ import com.vallatia.ikilagu.Utils.GDPR;
 
 /**
  * Plays one of the bundled tracks and shows its lyrics. The starting track is sData.id_, so sData
- * must be set before this activity starts.
+ * must be set before this activity starts; a restore without it goes on with the saved track.
  */
 public class DetailActivity extends AppCompatActivity implements View.OnClickListener {
     public static DataModel sData ;
@@ -77,9 +77,11 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         loadBannerAd();
 
         getIntent();
-        judul = sData.name;
+        // When the system restores this activity after killing the process, sData is gone, so the
+        // saved title and track are used.
+        judul = sData != null ? sData.name : savedInstanceState.getString("judul");
         // suara is the track number, 1..jumlahlagu, and it selects the branch in putarLagu.
-        suara = sData.id_;
+        suara = sData != null ? sData.id_ : savedInstanceState.getInt("suara");
         txt_nama_huruf.setText(judul);
         mHandler = new Handler();
 
@@ -251,6 +253,19 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         mPlayer.start();
         getAudioStats();
         initializeSeekBar();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("judul", judul);
+        outState.putInt("suara", suara);
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopPlaying();
+        super.onDestroy();
     }
 
     @Override

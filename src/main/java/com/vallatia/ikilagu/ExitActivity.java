@@ -25,6 +25,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 public class ExitActivity extends AppCompatActivity {
     private Button cancel, exit, rate;
     private RelativeLayout iklannative;
+    private UnifiedNativeAd nativeAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +48,7 @@ public class ExitActivity extends AppCompatActivity {
                         TemplateView template = findViewById(R.id.my_template);
                         template.setStyles(styles);
                         template.setNativeAd(unifiedNativeAd);
+                        nativeAd = unifiedNativeAd;
 
 
                     }
@@ -98,6 +100,14 @@ public class ExitActivity extends AppCompatActivity {
                 gotoUrl("https://play.google.com/store/apps/details?id=com.example.app");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

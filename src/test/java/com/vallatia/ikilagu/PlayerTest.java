@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -35,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
+    private ActivityController<DetailActivity> controller;
     private DetailActivity detail;
 
     @Before
@@ -50,7 +52,8 @@ public class PlayerTest {
 
     private DetailActivity open(int id) {
         DetailActivity.sData = new DataModel(id + ". ...", "", id, "cover.png", "lirik" + id + ".html", 0);
-        detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
+        controller = Robolectric.buildActivity(DetailActivity.class).setup();
+        detail = controller.get();
         return detail;
     }
 
@@ -154,6 +157,17 @@ public class PlayerTest {
         detail.onBackPressed();
         assertTrue(detail.isFinishing());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
+    }
+
+    @Test
+    public void recreatingReleasesTheOldPlayerAndPlaysTheSameTrackWithoutTheStaticRow() {
+        open(3).btn_next.performClick();
+        MediaPlayer old = player();
+        // After the process was killed in the background, the static row is gone.
+        DetailActivity.sData = null;
+        detail = controller.recreate().get();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+        assertPlays(4, "4. Antara Aku, Kau dan Batu Akikku");
     }
 
     @Test

@@ -2,6 +2,10 @@
 package com.google.android.gms.ads.formats;
 
 public class UnifiedNativeAd {
+    /** A blank ad holds nothing to free. */
+    public void destroy() {
+    }
+
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd);
     }
