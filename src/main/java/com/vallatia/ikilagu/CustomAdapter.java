@@ -69,7 +69,7 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Only card rows are bound here. An ad row keeps whatever its holder's constructor loaded,
         // so a recycled ad holder shows the ad it got when it was created.
-        if (getItem(position).getViewType() == 0) {
+        if (getItem(position).getViewType() == VIEW_ITEM) {
 
 
             MyViewHolder myHolder = (MyViewHolder) holder;
