@@ -124,7 +124,7 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public FacebookNativeHolder(View itemView) {
             super(itemView);
-            iklannative = (RelativeLayout) itemView.findViewById(R.id.iklannative);
+            iklannative = itemView.findViewById(R.id.iklannative);
             loadNativeAd(itemView);
         }
 
@@ -181,10 +181,10 @@ public class CustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.textViewName = (TextView) itemView.findViewById(R.id.textViewName);
-            this.textViewVersion = (TextView) itemView.findViewById(R.id.textViewVersion);
-            this.imageViewIcon = (ImageView) itemView.findViewById(R.id.imageView);
-            this.card_view = (CardView) itemView.findViewById(R.id.card_view);
+            this.textViewName = itemView.findViewById(R.id.textViewName);
+            this.textViewVersion = itemView.findViewById(R.id.textViewVersion);
+            this.imageViewIcon = itemView.findViewById(R.id.imageView);
+            this.card_view = itemView.findViewById(R.id.card_view);
         }
     }
 }

@@ -301,18 +301,18 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     protected void initializeSeekBar() {
         // The bar works in whole seconds: 215400 ms gives a max of 215.
-        sb.setMax((int) mPlayer.getDuration() / 1000);
+        sb.setMax(mPlayer.getDuration() / 1000);
         mRunnable = new Runnable() {
             @Override
             public void run() {
                 if (mPlayer != null) {
-                    int currentPosition = (int) mPlayer.getCurrentPosition() / 1000;
+                    int currentPosition = mPlayer.getCurrentPosition() / 1000;
 
                     sb.setProgress(currentPosition);
                     getAudioStats();
                     // Switches one second before the reported end. With a 215400 ms track, 215 - 1
                     // = 214, so the next track starts once the position reaches 214 s.
-                    if (((int) mPlayer.getDuration() / 1000) - 1 <= currentPosition) {
+                    if ((mPlayer.getDuration() / 1000) - 1 <= currentPosition) {
                         nextLagu();
                     }
 
@@ -371,7 +371,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     public void loadBannerAd() {
         if (ENABLE_ADMOB_BANNER_ADS) {
-            adView = (AdView) this.findViewById(R.id.adView);
+            adView = this.findViewById(R.id.adView);
             // The bundle from GDPR.getBundleAd is attached as AdMob network extras on every banner
             // request.
             AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, GDPR.getBundleAd(this)).build();

@@ -34,7 +34,7 @@ public class ExitActivity extends AppCompatActivity {
         cancel = findViewById(R.id.id_cancel);
         exit = findViewById(R.id.id_exit);
         rate = findViewById(R.id.id_rate);
-        iklannative = (RelativeLayout) findViewById(R.id.iklannative);
+        iklannative = findViewById(R.id.iklannative);
         // A fresh native ad is requested each time this screen is created. The container is hidden
         // on failure and shown once the ad loads.
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.nativeid))
